@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Component: plain text only.
+// Stands in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ServerLevel: keeps the particles it was asked to send.
+// Stands in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -7,8 +7,7 @@ import java.util.List;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    public record Particles(String type, double x, double y, double z, int count,
-            double xDist, double yDist, double zDist, double speed) {
+    public record Particles(String type, double x, double y, double z, int count) {
     }
 
     public final List<Particles> particles = new ArrayList<>();
@@ -19,6 +18,6 @@ public class ServerLevel extends Level {
 
     public void sendParticles(String type, double x, double y, double z, int count,
             double xDist, double yDist, double zDist, double speed) {
-        particles.add(new Particles(type, x, y, z, count, xDist, yDist, zDist, speed));
+        particles.add(new Particles(type, x, y, z, count));
     }
 }

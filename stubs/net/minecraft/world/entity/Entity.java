@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Entity: a position and a velocity in a level, with no physics.
+// Stands in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
@@ -8,7 +8,7 @@ public abstract class Entity {
     public boolean hurtMarked;
     public boolean hasImpulse;
     public float fallDistance;
-    private Level level;
+    public Level level;
     private final double x, y, z;
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
 
@@ -21,10 +21,6 @@ public abstract class Entity {
 
     public Level level() {
         return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
     }
 
     public double getX() {

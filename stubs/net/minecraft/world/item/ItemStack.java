@@ -1,19 +1,15 @@
-// Stands in for Minecraft's ItemStack: an item and its components.
+// Stands in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ItemStack {
-    private final String item;
+    public final String item;
     private final Map<String, Object> components = new HashMap<>();
 
     public ItemStack(String item) {
         this.item = item;
-    }
-
-    public String getItem() {
-        return item;
     }
 
     public void set(String component, Object value) {

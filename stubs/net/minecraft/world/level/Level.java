@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Level: a side and the entities added to it.
+// Stands in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ItemEntity: an item stack lying in a level.
+// Stands in for Minecraft's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -6,20 +6,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private final ItemStack item;
-    private int pickUpDelay;
+    public final ItemStack item;
+    public int pickUpDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(level, x, y, z);
         this.item = item;
-    }
-
-    public ItemStack getItem() {
-        return item;
-    }
-
-    public int getPickUpDelay() {
-        return pickUpDelay;
     }
 
     public void setPickUpDelay(int pickUpDelay) {

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Player: the host sets its crouch and its look.
+// Stands in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.UUID;
@@ -8,9 +8,9 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class Player extends Entity {
+    public boolean shiftKeyDown;
+    public Vec3 lookAngle;
     private final UUID uuid = UUID.randomUUID();
-    private boolean shiftKeyDown;
-    private Vec3 lookAngle;
 
     public Player(Level level, double x, double y, double z) {
         super(level, x, y, z);
@@ -24,16 +24,8 @@ public class Player extends Entity {
         return shiftKeyDown;
     }
 
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
-
     public Vec3 getLookAngle() {
         return lookAngle;
-    }
-
-    public void setLookAngle(Vec3 lookAngle) {
-        this.lookAngle = lookAngle;
     }
 
     public double getEyeY() {

@@ -62,8 +62,9 @@ class PoopAndFartsTest {
         assertEquals(new ServerLevel.Particles("happy_villager", 0, 65, 0, 5), level.particles.get(0));
         assertTrue(player.hurtMarked);
         tick(true, 49);
+        player.fallDistance = 5;
         assertEquals(LOOK.scale(0.15), tick(true, 1));
-        assertEquals(0.15 * 0.15 * 10, player.fallDistance, 1e-6);
+        assertEquals(0, player.fallDistance);
         tick(true, 199);
         assertEquals(LOOK.scale(0.6), tick(true, 1));
 

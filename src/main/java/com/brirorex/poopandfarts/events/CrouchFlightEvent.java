@@ -93,8 +93,8 @@ public class CrouchFlightEvent {
                     5, 0.3, 0.3, 0.3, 0.0);
             }
             
-            // Set fall distance from the current speed
-            player.fallDistance = (float)(player.getDeltaMovement().lengthSqr() * 10);
+            // A flight lands without fall damage
+            player.fallDistance = 0;
         }
     }
 }

@@ -13,8 +13,4 @@ public record Vec3(double x, double y, double z) {
     public Vec3 add(double dx, double dy, double dz) {
         return new Vec3(x + dx, y + dy, z + dz);
     }
-
-    public double lengthSqr() {
-        return x * x + y * y + z * z;
-    }
 }
